@@ -1,0 +1,23 @@
+// Stand-in for Kawa's Symbol: a name, interned, so that one name is one symbol.
+package gnu.mapping;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class Symbol {
+    private static final Map<String, Symbol> table = new HashMap<>();
+    private final String name;
+
+    private Symbol(String name) {
+        this.name = name;
+    }
+
+    public static synchronized Symbol valueOf(String name) {
+        return table.computeIfAbsent(name, Symbol::new);
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
