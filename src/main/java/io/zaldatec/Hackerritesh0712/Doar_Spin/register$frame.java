@@ -2,13 +2,14 @@ package io.zaldatec.Hackerritesh0712.Doar_Spin;
 
 import com.google.appinventor.components.runtime.Component;
 
+import gnu.expr.ModuleBody;
 import gnu.expr.ModuleMethod;
 import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 
-public class register$frame extends gnu.expr.ModuleBody  {
+public class register$frame extends ModuleBody {
     register $main;
 
     @Override
@@ -296,14 +297,14 @@ public class register$frame extends gnu.expr.ModuleBody  {
             ctx.pc = 1;
             return 0;
         case 4:
-            if (!(arg1 instanceof gnu.mapping.Symbol))
-               return -786431;
+            if (!(arg1 instanceof Symbol))
+                return -786431;
             ctx.value1 = arg1;
             ctx.proc = proc;
             ctx.pc = 1;
             return 0;
         case 6:
-            if (!(arg1 instanceof gnu.mapping.Symbol))
+            if (!(arg1 instanceof Symbol))
                 return -786431;
             ctx.value1 = arg1;
             ctx.proc = proc;
@@ -339,7 +340,7 @@ public class register$frame extends gnu.expr.ModuleBody  {
         switch (proc.selector)
         {
         case 3:
-            if (!(arg1 instanceof gnu.mapping.Symbol))
+            if (!(arg1 instanceof Symbol))
                 return -786431;
             ctx.value1 = arg1;
             ctx.value2 = arg2;
@@ -347,7 +348,7 @@ public class register$frame extends gnu.expr.ModuleBody  {
             ctx.pc = 2;
             return 0;
         case 4:
-            if (!(arg1 instanceof gnu.mapping.Symbol))
+            if (!(arg1 instanceof Symbol))
                 return -786431;
             ctx.value1 = arg1;
             ctx.value2 = arg2;
@@ -355,7 +356,7 @@ public class register$frame extends gnu.expr.ModuleBody  {
             ctx.pc = 2;
             return 0;
         case 7:
-            if (!(arg1 instanceof gnu.mapping.Symbol))
+            if (!(arg1 instanceof Symbol))
                 return -786431;
             ctx.value1 = arg1;
             ctx.value2 = arg2;
@@ -406,7 +407,7 @@ public class register$frame extends gnu.expr.ModuleBody  {
             if (!(arg1 instanceof register))
                 return -786431;
             ctx.value1 = arg1;
-            if (!(arg2 instanceof com.google.appinventor.components.runtime.Component))
+            if (!(arg2 instanceof Component))
                 return -786430;
             ctx.value2 = arg2;
             if (!(arg3 instanceof String))
@@ -422,7 +423,7 @@ public class register$frame extends gnu.expr.ModuleBody  {
             if (!(arg1 instanceof register))
                 return -786431;
             ctx.value1 = arg1;
-            if (!(arg2 instanceof com.google.appinventor.components.runtime.Component))
+            if (!(arg2 instanceof Component))
                 return -786430;
             ctx.value2 = arg2;
             if (!(arg3 instanceof String))
