@@ -431,14 +431,10 @@ public class register$frame extends ModuleBody {
             ctx.value3 = arg3;
             // Unlike selector 14, the fourth argument is not type-checked before the match. A
             // value that is not an Object[] fails later, in apply4, as a WrongType on argument 4.
-            if (true)
-            {
-                ctx.value4 = arg4;
-                ctx.proc = proc;
-                ctx.pc = 4;
-                return 0;
-            }
-            return -786428;
+            ctx.value4 = arg4;
+            ctx.proc = proc;
+            ctx.pc = 4;
+            return 0;
         default:
             return super.match4(proc, arg1, arg2, arg3, arg4, ctx);
 
