@@ -554,10 +554,11 @@ public class register$frame extends ModuleBody {
         case 12: $main.sendError(arg1); return Values.empty;
         case 13: $main.processException(arg1); return Values.empty;
         default: return super.apply1(method, arg1);
+        }
+      } catch (Throwable t) {
+        throw rethrow(t);
       }
-    } catch (Throwable t) {
-      throw rethrow(t);
-    } }
+    }
 
     @Override
     public Object apply2(ModuleMethod method, Object arg1, Object arg2) {
@@ -598,10 +599,11 @@ public class register$frame extends ModuleBody {
         case 10: $main.addToGlobalVars(arg1, arg2); return Values.empty;
         case 16: return $main.lookupHandler(arg1, arg2);
         default: return super.apply2(method, arg1, arg2);
+        }
+      } catch (Throwable t) {
+        throw rethrow(t);
       }
-    } catch (Throwable t) {
-      throw rethrow(t);
-    } }
+    }
 
     @Override
     public Object apply4(ModuleMethod method, Object arg1, Object arg2, Object arg3, Object arg4) {
@@ -666,10 +668,11 @@ public class register$frame extends ModuleBody {
           return Values.empty;
         }
         default: return super.apply4(method, arg1, arg2, arg3, arg4);
+        }
+      } catch (Throwable t) {
+        throw rethrow(t);
       }
-    } catch (Throwable t) {
-      throw rethrow(t);
-    } }
+    }
 
     // Rethrows any throwable unchecked, without wrapping it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
