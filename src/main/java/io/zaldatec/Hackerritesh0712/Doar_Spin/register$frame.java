@@ -281,9 +281,8 @@ public class register$frame extends ModuleBody {
     @Override
     public int match1(ModuleMethod proc, Object arg1, CallContext ctx)
     {
-        // The pc value records how many of ctx.value1 to value4 were filled, here one. Selectors 4
-        // and 6 also appear in other arities, so the same procedure can be called with one or two
-        // arguments.
+        // The pc value records how many of ctx.value1 to value4 were filled, here one. Selector 4
+        // also appears in match2, so the same procedure can be called with one or two arguments.
         switch (proc.selector)
         {
         case 1:
