@@ -25,7 +25,8 @@ public class RegisterTest {
         final List<Object> calls = new ArrayList<>();
 
         public Object apply0(ModuleMethod proc) {
-            return calls.add("thunk") ? "value" : null;
+            calls.add("thunk");
+            return "value";
         }
 
         public int match2(ModuleMethod proc, Object arg1, Object arg2, CallContext ctx) {
